@@ -52,7 +52,7 @@ public final class EncryptionUtils {
         // hidden constructor
     }
 
-    private static void lazyInit() {
+    private static synchronized void lazyInit() {
         try {
             if (!initialized) {
                 Security.addProvider(new BouncyCastleProvider());
