@@ -149,8 +149,7 @@ public final class EncryptionUtils {
         /* Use a KeyFactory to derive the corresponding key from the passphrase. */
         KeySpec keySpec = new PBEKeySpec(passphrase.toCharArray(), SALT, ITERATIONS, KEYSIZE);
         SecretKey generated = secretKeyFactory.generateSecret(keySpec);
-        SecretKey secret = new SecretKeySpec(generated.getEncoded(), ALGORITHM);
-        return secret;
+        return new SecretKeySpec(generated.getEncoded(), ALGORITHM);
     }
 
     /**
